@@ -21,6 +21,11 @@ public final class R {
 		public static final int ouya_icon = 2130837515;
 		public static final int splash_landscape = 2130837516;
 		public static final int splash_portrait = 2130837517;
+		public static final int retry_btn_default = 0x7f020006;
+		public static final int retry_btn_press = 0x7f020007;
+		public static final int retry_btn_selector = 0x7f020008;
+		public static final int weibosdk_common_shadow_top = 0x7f020009;
+		public static final int weibosdk_empty_failed = 0x7f02000a;
 
 		private drawable() {
 		}
@@ -60,6 +65,7 @@ public final class R {
 
 	public static final class integer {
 		public static final int common_gle_play_services_version = 2130968576;
+		public static final int google_play_services_version=0x7f070000;
 
 		private integer() {
 		}
@@ -139,6 +145,15 @@ public final class R {
 		public static final int text_runtime_required = 2131230754;
 		public static final int title_adobe_air = 2131230755;
 		public static final int video_files = 2131230756;
+		public static final int application_name = 0x7f080001;
+		public static final int flash_browser_plugin = 0x7f080002;
+		public static final int button_continue = 0x7f080004;
+		public static final int button_yes = 0x7f080005;
+		public static final int button_no = 0x7f080006;
+		public static final int IDA_APP_WAITING_DEBUGGER_TITLE = 0x7f080008;
+		public static final int IDA_APP_UNABLE_LISTEN_ERROR = 0x7f080009;
+		public static final int IDA_APP_WAITING_DEBUGGER_WARNING = 0x7f08000a;
+		public static final int IDA_APP_DEBUGGER_TIMEOUT_INFO = 0x7f08000b;
 
 		private string() {
 		}
@@ -156,6 +171,12 @@ public final class R {
 
 		private xml() {
 		}
+	}
+
+	/**
+	 * Class containing attribute related resource IDs.
+	 */
+	public static final class attr {
 	}
 
 	private R() {

@@ -1,0 +1,35 @@
+package com.alipay.apmobilesecuritysdk.g;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SerialExecutorTest {
+    @Test
+    public void runsTasksInOrderOffTheCallersThread() throws Exception {
+        final Thread caller = Thread.currentThread();
+        final List<String> ran = Collections.synchronizedList(new ArrayList<String>());
+        final CountDownLatch done = new CountDownLatch(3);
+        for (final String name : new String[] {"a", "b", "c"}) {
+            SerialExecutor.getInstance().execute(new Runnable() {
+                @Override
+                public void run() {
+                    ran.add(name + (Thread.currentThread() == caller ? " on caller" : ""));
+                    done.countDown();
+                }
+            });
+        }
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertEquals("[a, b, c]", ran.toString());
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the Weibo SDK (com.sina.weibo.sdk), a sign-in service that no registry serves.
+package com.sina.weibo.sdk.auth;
+
+import android.content.Context;
+
+/** The app key, redirect URL and scope that a sign-in asks for. */
+public class AuthInfo {
+    private final String appKey;
+    private final String redirectUrl;
+    private final String scope;
+
+    public AuthInfo(Context context, String appKey, String redirectUrl, String scope) {
+        this.appKey = appKey;
+        this.redirectUrl = redirectUrl;
+        this.scope = scope;
+    }
+
+    public String getAppKey() {
+        return appKey;
+    }
+
+    public String getRedirectUrl() {
+        return redirectUrl;
+    }
+
+    public String getScope() {
+        return scope;
+    }
+}
