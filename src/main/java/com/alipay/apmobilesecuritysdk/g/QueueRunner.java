@@ -18,23 +18,41 @@ final class QueueRunner
     {
       Process.setThreadPriority(0);
       
-      while (!this.executor.tasks.isEmpty())
+      while (true)
       {
+        Runnable task;
+        // The check, the removal and the clearing of the thread field take execute's lock, so a
+        // task queued as the queue runs empty either runs here or starts a fresh worker thread.
+        synchronized (this.executor)
+        {
+          if (this.executor.tasks.isEmpty())
+          {
+            this.executor.thread = null;
+            return;
+          }
+          task = (Runnable)this.executor.tasks.get(0);
 
-        Runnable task = (Runnable)this.executor.tasks.get(0);
-
-        this.executor.tasks.remove(0);
-        if (task != null) task.run();
+          this.executor.tasks.remove(0);
+        }
+        try
+        {
+          if (task != null) task.run();
+        }
+        catch (Exception e)
+        {
+          e.printStackTrace();
+        }
 
       }
     }
-    catch (Exception ignored)
-    {
-    }
     finally
     {
-      // Clearing this lets the next execute call start a fresh worker thread.
-      this.executor.thread = null;
+      // After an error that escapes the loop, clearing this lets the next execute call start a
+      // fresh worker thread.
+      synchronized (this.executor)
+      {
+        if (this.executor.thread == Thread.currentThread()) this.executor.thread = null;
+      }
     }
 
   }

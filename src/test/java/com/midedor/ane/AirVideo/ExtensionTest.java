@@ -66,6 +66,9 @@ public class ExtensionTest {
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
         assertEquals(15000, Extension.context.getVideoView().getCurrentPosition());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+
+        assertNull(host.call("LoadVideoFunction", "{\"url\":\"http://v/b.mp4\",\"head\":\"x\"}"));
+        assertEquals("http://v/b.mp4", video.getVideoURIString());
     }
 
     @Test

@@ -39,7 +39,7 @@ public class CShareContent1 implements FREFunction {
     private Activity activity;
     /**
      * Static, so one appId is shared by all instances. activity is per instance, and every action
-     * except 初始化 reads this.activity, which is null until 初始化 runs on this instance.
+     * except 初始化 and 安装检测 reads this.activity, which is null until 初始化 runs on this instance.
      */
     public static String appId;
     private IWXAPI api;
@@ -66,7 +66,7 @@ public class CShareContent1 implements FREFunction {
         if (action == null) {
             return str2obj("获取 action 失败");
         } else if (action.equals("安装检测")) {
-            IWXAPI api = WXAPIFactory.createWXAPI(activity, appId, false);
+            IWXAPI api = WXAPIFactory.createWXAPI(fc.getActivity(), appId, false);
             boolean result = api.isWXAppInstalled();
 
             // Fallback scan of installed packages. "true1" and "false1" come from this scan,

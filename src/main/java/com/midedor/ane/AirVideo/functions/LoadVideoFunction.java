@@ -29,11 +29,15 @@ public class LoadVideoFunction implements FREFunction {
         // Playback starts before seekTo, so it begins at the start and then jumps.
         Extension.context.getVideoView().start();
         Extension.context.getVideoContainer().setBackgroundColor(0x00000000);
-        // An empty head skips seeking. A non-numeric one makes parseInt throw
-        // NumberFormatException. "15000" seeks to 15 s.
+        // An empty head skips seeking. A non-numeric one is logged and plays from the start.
+        // "15000" seeks to 15 s.
         if(req.length()!=0){
             // head 为起始播放位置（毫秒）
-            Extension.context.getVideoView().seekTo(Integer.parseInt(req));
+            try {
+                Extension.context.getVideoView().seekTo(Integer.parseInt(req));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
         return null;
     }

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import air.starq.game.xbb.AirHost;
 
 import com.midedor.ane.AirVideo.Extension;
+import com.midedor.ane.AirVideo.functions.CShareContent1;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -55,7 +56,9 @@ public class WeChatTest {
 
     @Test
     public void installCheck() throws Exception {
-        assertEquals("false1", wx("{\"action\":\"安装检测\"}"));
+        CShareContent1.appId = null;
+        AirHost beforeInit = new AirHost(new Extension(), Robolectric.buildActivity(Activity.class).setup().get());
+        assertEquals("false1", beforeInit.call("CShareContent1", "{\"action\":\"安装检测\"}").getAsString());
         installWeChat(0x28000000);
         assertEquals("true", wx("{\"action\":\"安装检测\"}"));
     }
