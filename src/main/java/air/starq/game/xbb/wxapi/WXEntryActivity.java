@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.midedor.ane.AirVideo.Extension;
 import com.midedor.ane.AirVideo.functions.CShareContent1;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -39,8 +40,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
      */
     private void handleIntent(Intent intent, BaseResp resp) {
         SendAuth.Resp sendResp = new SendAuth.Resp(intent.getExtras());
-        if (sendResp.errCode == 0) {
-            if (resp.getType() == 1) {
+        if (sendResp.errCode == BaseResp.ErrCode.ERR_OK) {
+            if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                 String json = "{\"state\":\"" + sendResp.state + "\",\"code\":\"" + sendResp.code + "\"}";
                 Extension.context.dispatchStatusEventAsync("denglu_ok", json);
             } else {
@@ -57,13 +58,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         // Every nonzero errCode is reported as "share_cancel". Only 0 reaches handleIntent.
         switch (resp.errCode) {
-            case -4:
+            case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 Extension.context.dispatchStatusEventAsync("share_cancel", "cancel");
                 break;
-            case -2:
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
                 Extension.context.dispatchStatusEventAsync("share_cancel", "cancel");
                 break;
-            case 0:
+            case BaseResp.ErrCode.ERR_OK:
                 handleIntent(getIntent(), resp);
                 break;
             default:

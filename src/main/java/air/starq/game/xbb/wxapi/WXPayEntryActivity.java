@@ -48,21 +48,21 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         String error = "\u05a7支付失败！";
         // -2 means cancelled and 0 means success; -1 and any other code mean failure.
         switch (resp.errCode) {
-            case -2:
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
                 error = "您取消了支付！";
-                Toast.makeText(this, "您取消了支付！", 0).show();
+                Toast.makeText(this, "您取消了支付！", Toast.LENGTH_SHORT).show();
                 break;
-            case -1:
+            case BaseResp.ErrCode.ERR_COMM:
                 error = "\u05a7支付失败！";
-                Toast.makeText(this, "\u05a7支付失败！", 0).show();
+                Toast.makeText(this, "\u05a7支付失败！", Toast.LENGTH_SHORT).show();
                 break;
-            case 0:
+            case BaseResp.ErrCode.ERR_OK:
                 error = "\u05a7支付成功！";
-                Toast.makeText(this, "支付成功！", 0).show();
+                Toast.makeText(this, "支付成功！", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 error = "\u05a7支付失败！";
-                Toast.makeText(this, "\u05a7支付失败！", 0).show();
+                Toast.makeText(this, "\u05a7支付失败！", Toast.LENGTH_SHORT).show();
                 break;
         }
         // Sent for cancel and failure too, so listeners must read the message to learn the

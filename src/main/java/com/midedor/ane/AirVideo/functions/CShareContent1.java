@@ -12,6 +12,7 @@ import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 import com.adobe.fre.FREWrongThreadException;
 import com.midedor.ane.AirVideo.Extension;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -119,7 +120,7 @@ public class CShareContent1 implements FREFunction {
                 int wxSdkVersion = api.getWXAppSupportAPI();
                 // A client reporting a support level below this value cannot post to the timeline,
                 // and the share stops here.
-                if (wxSdkVersion < 0x21020001) {
+                if (wxSdkVersion < Build.TIMELINE_SUPPORTED_SDK_INT) {
                     toast("不支持朋友圈");
                     return str2obj("不支持朋友圈");
                 }
