@@ -16,7 +16,7 @@ final class QueueRunner
   {
     try
     {
-      Process.setThreadPriority(0);
+      Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
       
       while (true)
       {
@@ -30,7 +30,7 @@ final class QueueRunner
             this.executor.thread = null;
             return;
           }
-          task = (Runnable)this.executor.tasks.get(0);
+          task = this.executor.tasks.get(0);
 
           this.executor.tasks.remove(0);
         }
