@@ -57,7 +57,7 @@ public class ExtensionContext extends FREContext {
     }
 
     public FrameLayout getRootContainer() {
-        return (FrameLayout) getActivity().findViewById(android.R.id.content);
+        return getActivity().findViewById(android.R.id.content);
     }
 
     public FrameLayout getVideoContainer() {

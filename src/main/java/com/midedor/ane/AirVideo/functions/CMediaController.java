@@ -60,7 +60,7 @@ private Context mcontext;
 		Button button = new Button(mcontext);
 		button.setText("退 出");
 		button.setTextColor(Color.WHITE);
-		button.setBackgroundColor(0x00000000);
+		button.setBackgroundColor(Color.TRANSPARENT);
 
 		params.setMargins(0, 20, 0, 0);
 		// Scaled against a 1080x1920 reference. With mwidth 540, the width is 540/1080*300 = 150
@@ -85,7 +85,7 @@ private Context mcontext;
 		button1 = new Button(mcontext);
 		button1.setText("旋 转");
 		button1.setTextColor(Color.WHITE);
-		button1.setBackgroundColor(0x00000000);
+		button1.setBackgroundColor(Color.TRANSPARENT);
 
 		// The left margin is the long side minus 200. With mheight 1920 the margin is 1720.
 		params1.setMargins(mheight-200, 20, 0, 0);
@@ -98,9 +98,6 @@ private Context mcontext;
 		button1.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				int w = v.getWidth();
-				int h = v.getHeight();
-				
 				// Toggles on the requested orientation, not the actual one. Any value other than
 				// landscape switches to landscape.
 				if(Extension.context.getActivity().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE){
@@ -134,7 +131,7 @@ private Context mcontext;
 							Extension.context.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 							button1.setText("切 换");
 							button1.setTextColor(Color.WHITE);
-							button1.setBackgroundColor(0x00000000);
+							button1.setBackgroundColor(Color.TRANSPARENT);
 		
 							params1.setMargins(mheight-200, 20, 0, 0);
 							params1.width=(int) (mwidth/1080.*200);
@@ -144,7 +141,7 @@ private Context mcontext;
 							Extension.context.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 							button1.setText("切 换");
 							button1.setTextColor(Color.WHITE);
-							button1.setBackgroundColor(0x00000000);
+							button1.setBackgroundColor(Color.TRANSPARENT);
 		
 							params1.setMargins(mwidth-200, 20, 0, 0);
 							params1.width=(int) (mwidth/1080.*200);
