@@ -25,8 +25,8 @@ public class CanOpenURL extends ANEFun{
          List<ResolveInfo> list = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
          // True when at least one activity can handle a VIEW intent for the URL, e.g. an installed
          // app for that scheme.
-         Boolean lunchable = list.size()>0;
-         result = FREObject.newObject(lunchable);
+         Boolean launchable = list.size()>0;
+         result = FREObject.newObject(launchable);
       } catch (Exception e) {
          Log.w("CanOpenUrlExtension", e);
       }

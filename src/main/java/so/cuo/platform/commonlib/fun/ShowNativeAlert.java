@@ -41,9 +41,9 @@ public class ShowNativeAlert extends ANEFun {
 
       // Picks the newest dark theme available on the running API level; below 11 the default theme
       // is used.
-      if (Build.VERSION.SDK_INT >= 14)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
          alert = new AlertDialog.Builder(context.getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
-      else if (Build.VERSION.SDK_INT >= 11)
+      else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
          alert = new AlertDialog.Builder(context.getActivity(), AlertDialog.THEME_HOLO_DARK);
       else
          alert = new AlertDialog.Builder(context.getActivity());
